@@ -56,7 +56,7 @@ public class LCAJGraphAppServletComm
 			}
 		
 			// Get response from server
-			return (InputStream)(urlc.getInputStream());
+			return urlc.getInputStream();
 		}
 		catch (Exception e)
 		{

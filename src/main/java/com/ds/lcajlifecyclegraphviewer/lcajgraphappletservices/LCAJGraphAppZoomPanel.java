@@ -7,7 +7,6 @@ import ilog.views.interactor.IlvManagerMagViewInteractor;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
@@ -150,7 +149,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 			JPanel panelToShow = new JPanel();
 			panelToShow.setLayout(new BorderLayout());
 
-			_zOverview = (IlvManagerView)new Overview(this, _mgrview);
+			_zOverview = new Overview(this, _mgrview);
 			_zOverview.setSize(50,50);
 
 			_zOverviewFrame.setSize(200, 200);
@@ -213,7 +212,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 		{
 			Object source = e.getSource();
 
-			Dimension dim1 = ((Component)_mgrview).getSize();
+			Dimension dim1 = _mgrview.getSize();
 			IlvPoint pCenter = new IlvPoint(dim1.width/2, dim1.height/2);
 
 			// Do overview
@@ -236,7 +235,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 			{
 				if (null != _mgrview)
 				{
-					Dimension dim = ((Component)_mgrview).getSize();
+					Dimension dim = _mgrview.getSize();
 					IlvPoint p = new IlvPoint(dim.width / 2, dim.height / 2);
 
 					_mgrview.zoom(p, 1.0*5./6., 1.0*5./6., true);
@@ -246,7 +245,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 			{
 				if (null != _mgrview)
 				{
-					Dimension dim = ((Component)_mgrview).getSize();
+					Dimension dim = _mgrview.getSize();
 					IlvPoint p = new IlvPoint(dim.width / 2, dim.height / 2);
 
 					_mgrview.zoom(p, 6.0/5.0, 6.0/5.0, true);
@@ -257,7 +256,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 				if (null != _mgrview)
 				{
 					_mgrview.fitTransformerToContent();
-					((Component)_mgrview).repaint();
+					_mgrview.repaint();
 				}
 			}// Do the actual size
 			else if (source == _zButtonActualSize)
@@ -268,7 +267,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 					t.translate(50.0, 25.0);
 
 					_mgrview.setTransformer(t);
-					((Component)_mgrview).repaint();
+					_mgrview.repaint();
 				}
 			}
 		 }
