@@ -70,16 +70,14 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 				return;	
 			}
 
-			String sDocFile = sURL + "file/docs/javacommon";
-
-			java.net.URL urlDocfile = new java.net.URL(sURL);
+			java.net.URL urlBase = new java.net.URL(sURL);
 
 			// Create button images:
-			java.net.URL urlImage1 = new java.net.URL(urlDocfile, "file/resources/graphic/icons/ZoomPanel/I_LCGraphOverview.gif");
-			java.net.URL urlImage2 = new java.net.URL(urlDocfile, "file/resources/graphic/icons/ZoomPanel/I_LCGraphZoomOut.gif");
-			java.net.URL urlImage3 = new java.net.URL(urlDocfile, "file/resources/graphic/icons/ZoomPanel/I_LCGraphZoomIn.gif");
-			java.net.URL urlImage4 = new java.net.URL(urlDocfile, "file/resources/graphic/icons/ZoomPanel/I_LCGraphFitAllIn.gif");
-			java.net.URL urlImage5 = new java.net.URL(urlDocfile, "file/resources/graphic/icons/ZoomPanel/I_LCGraphActualSize.gif");
+			java.net.URL urlImage1 = new java.net.URL(urlBase, "file/resources/graphic/icons/ZoomPanel/I_LCGraphOverview.gif");
+			java.net.URL urlImage2 = new java.net.URL(urlBase, "file/resources/graphic/icons/ZoomPanel/I_LCGraphZoomOut.gif");
+			java.net.URL urlImage3 = new java.net.URL(urlBase, "file/resources/graphic/icons/ZoomPanel/I_LCGraphZoomIn.gif");
+			java.net.URL urlImage4 = new java.net.URL(urlBase, "file/resources/graphic/icons/ZoomPanel/I_LCGraphFitAllIn.gif");
+			java.net.URL urlImage5 = new java.net.URL(urlBase, "file/resources/graphic/icons/ZoomPanel/I_LCGraphActualSize.gif");
 
 			// Create buttons:
 			_zButtonOverview = addZoomButtonInToolbar(urlImage1, _app.getParameter("Overview"));
@@ -211,9 +209,6 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 		try
 		{
 			Object source = e.getSource();
-
-			Dimension dim1 = _mgrview.getSize();
-			IlvPoint pCenter = new IlvPoint(dim1.width/2, dim1.height/2);
 
 			// Do overview
 			if (source == _zButtonOverview)
