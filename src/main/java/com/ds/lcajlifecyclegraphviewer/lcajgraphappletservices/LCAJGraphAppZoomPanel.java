@@ -99,7 +99,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
     }
 
 	// Create a view button
-	private JButton addZoomButtonInToolbar(java.net.URL image, String sndString)
+	private JButton addZoomButtonInToolbar(java.net.URL image, String sToolTip)
 	{
 		try
 		{
@@ -107,7 +107,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 
 			 JButton btn = (JButton)_zToolbar.add(new JButton(new ImageIcon(img)));
 			 btn.setPreferredSize(new Dimension(26, 26));  // size of the button
-			 btn.setToolTipText(sndString);                // button ToolTip description
+			 btn.setToolTipText(sToolTip);                 // button ToolTip description
 			 btn.addActionListener(this);
 
 		 	return btn;
@@ -121,7 +121,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 	}
 
 	// Add a tool button
-	public void addMyButtonInToolbar(java.net.URL image, String sndString, ActionListener newListener)
+	public void addMyButtonInToolbar(java.net.URL image, String sToolTip, ActionListener newListener)
 	{
 		try
 		{
@@ -129,7 +129,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 
 			 JButton btn = (JButton)_zToolbar.add(new JButton(new ImageIcon(img)));
 			 btn.setPreferredSize(new Dimension(26, 26));  // size of the button
-			 btn.setToolTipText(sndString); // button ToolTip description
+			 btn.setToolTipText(sToolTip); // button ToolTip description
 			 btn.addActionListener(newListener);
 		}
 		catch (Exception e)
@@ -182,19 +182,19 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 	{
 		private final LCAJGraphAppZoomPanel zoomPanel;
 
-		Overview(LCAJGraphAppZoomPanel n, IlvManagerView d)
+		Overview(LCAJGraphAppZoomPanel panel, IlvManagerView mgrview)
 		{
-			super(d.getManager(), null);
-			zoomPanel = n;
+			super(mgrview.getManager(), null);
+			zoomPanel = panel;
 			setDefaultGhostColor(Color.blue);
 			setDefaultXORColor(Color.white);
-			setBackground(d.getBackground());
+			setBackground(mgrview.getBackground());
 			setAutoFitToContents(true);
 			setKeepingAspectRatio(true);
 			setAntialiasing(true);
 			setVisible(getManager().getLayersCount(), false);
 
-			IlvManagerMagViewInteractor interactor = new IlvManagerMagViewInteractor(d, true);
+			IlvManagerMagViewInteractor interactor = new IlvManagerMagViewInteractor(mgrview, true);
 			interactor.setResizingAllowed(true);
 
 			interactor.setDrawingStyle(0);
