@@ -233,7 +233,7 @@ public class LCAJGraphAppZoomPanel implements ActionListener
 					Dimension dim = _mgrview.getSize();
 					IlvPoint p = new IlvPoint(dim.width / 2, dim.height / 2);
 
-					_mgrview.zoom(p, 1.0*5./6., 1.0*5./6., true);
+					_mgrview.zoom(p, 5.0/6.0, 5.0/6.0, true);
 				}
 			}// Do zoom in
 			else if (source == _zButtonZoomIn)
